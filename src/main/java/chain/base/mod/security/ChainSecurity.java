@@ -5,7 +5,7 @@ import chain.security.ChainPrincipal;
 
 @Deprecated
 public
-interface ChainSecurity
+interface ChainSecurity extends chain.security.atomic.ChainSecurity
 {
 
 	void checkCall(String callName, Object[] paras, ChainPrincipal principal) throws AuthorizationError;

@@ -1,0 +1,12 @@
+package chain.base.core.data;
+
+/**
+ * an entity with an owner
+ */
+public
+interface ChainOwned
+{
+
+	ChainOwner getOwner();
+
+}
