@@ -1,13 +1,13 @@
 package chain.base.mod.security.atomic;
 
 import static chain.base.mod.security.Callers.caller;
+import static chain.base.mod.security.Callers.refused;
 import static org.junit.Assert.*;
 
 import chain.base.core.data.ChainEntityBase;
 import chain.base.core.data.ChainOwner;
 import chain.base.core.data.ChainOwnerFilter;
 import chain.base.core.data.ChainOwnerFiltered;
-import chain.error.AtomicError;
 import chain.error.AuthorizationError;
 
 import inc.chaos.data.media.ResourceFilter;
@@ -37,12 +37,7 @@ class OwnerLimitsTest
 	void ownerLimitRefusesWhatHoldsNoOwner()
 	{
 		for (Object para : new Object[]{null, "no owner"})
-			try
-			{
-				new ChainOwnerLimit().check(new Object[]{para}, caller("42"));
-				fail();
-			} catch (AtomicError expected)
-			{}
+			refused(new ChainOwnerLimit(), para, caller("42"));
 	}
 
 	@Test
@@ -68,13 +63,7 @@ class OwnerLimitsTest
 		query.getOwner().setUserId(7L);
 		new OwnerFilterLimit().check(new Object[]{query}, caller("42"));
 		assertEquals(Long.valueOf(42), query.getOwner().getUserId());
-
-		try
-		{
-			new OwnerFilterLimit().check(new Object[]{query}, caller("bob"));
-			fail();
-		} catch (AtomicError expected)
-		{}
+		refused(new OwnerFilterLimit(), query, caller("bob"));
 	}
 
 	@Test

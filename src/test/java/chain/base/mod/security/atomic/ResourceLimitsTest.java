@@ -1,16 +1,13 @@
 package chain.base.mod.security.atomic;
 
 import static chain.base.mod.security.Callers.caller;
+import static chain.base.mod.security.Callers.refused;
 import static org.junit.Assert.*;
-
-import chain.error.AtomicError;
-import chain.security.ChainPrincipal;
 
 import inc.chaos.data.media.ResourceFilter;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -25,17 +22,6 @@ class ResourceLimitsTest
 		ResourceFilter filter = new ResourceFilter();
 		filter.setPath(path);
 		return filter;
-	}
-
-	private static
-	void refused(AtomicSecurity atomic, Object para, ChainPrincipal principal)
-	{
-		try
-		{
-			atomic.check(new Object[]{para}, principal);
-			fail(atomic + " passed " + para);
-		} catch (AtomicError expected)
-		{}
 	}
 
 	@Test

@@ -1,10 +1,7 @@
 package chain.base.mod.security.atomic;
 
 import static chain.base.mod.security.Callers.caller;
-import static org.junit.Assert.*;
-
-import chain.error.AtomicError;
-import chain.security.ChainPrincipal;
+import static chain.base.mod.security.Callers.refused;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -17,31 +14,20 @@ public
 class RoleAtomicsTest
 {
 
-	private static
-	void refused(AtomicSecurity atomic, ChainPrincipal principal)
-	{
-		try
-		{
-			atomic.check(null, principal);
-			fail(atomic + " passed " + principal);
-		} catch (AtomicError expected)
-		{}
-	}
-
 	@Test
 	public
 	void principalAndRoleAtomics()
 	{
 		new PrincipalAtomic().check(null, caller("42"));
-		refused(new PrincipalAtomic(), null);
+		refused(new PrincipalAtomic(), null, null);
 
 		new RoleAtomic("admin").check(null, caller("1", "admin"));
-		refused(new RoleAtomic("admin"), caller("42", "user"));
+		refused(new RoleAtomic("admin"), null, caller("42", "user"));
 
 		RolesAtomic roles = new RolesAtomic();
 		roles.getRoles().addAll(Arrays.asList("admin", "editor"));
 		roles.check(null, caller("2", "editor"));
-		refused(roles, caller("42", "user"));
+		refused(roles, null, caller("42", "user"));
 	}
 
 	@Test
@@ -50,11 +36,11 @@ class RoleAtomicsTest
 	{
 		RoleListAtomic atomic = new RoleListAtomic(Arrays.asList("admin", "editor"));
 		atomic.check(null, caller("2", "editor"));
-		refused(atomic, caller("42", "user"));
+		refused(atomic, null, caller("42", "user"));
 
 		atomic.setCheckAnd(true);
 		atomic.check(null, caller("1", "admin", "editor"));
-		refused(atomic, caller("2", "editor"));
+		refused(atomic, null, caller("2", "editor"));
 	}
 
 	@Test
@@ -71,9 +57,9 @@ class RoleAtomicsTest
 
 		atomic.check(null, caller("1", "user", "admin"));
 		atomic.check(null, caller("42", "user", "verified"));
-		refused(atomic, caller("43", "user"));
-		refused(atomic, caller("44", "guest"));
-		refused(atomic, null);
+		refused(atomic, null, caller("43", "user"));
+		refused(atomic, null, caller("44", "guest"));
+		refused(atomic, null, null);
 	}
 
 	@Test
@@ -82,10 +68,10 @@ class RoleAtomicsTest
 	{
 		List<AtomicSecurity> atomics = Arrays.<AtomicSecurity>asList(new UncheckedAtomic(), new RoleAtomic("admin"));
 		new AtomicList(atomics).check(null, caller("1", "admin"));
-		refused(new AtomicList(atomics), caller("42", "user"));
+		refused(new AtomicList(atomics), null, caller("42", "user"));
 
 		new UncheckedAtomic().check(null, null);
-		refused(new ErrorAtomic(), caller("1", "admin"));
+		refused(new ErrorAtomic(), null, caller("1", "admin"));
 	}
 
 }
