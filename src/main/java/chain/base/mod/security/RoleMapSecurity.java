@@ -20,7 +20,7 @@ class RoleMapSecurity implements chain.security.atomic.ChainSecurity
 
 	public RoleMapSecurity(Map<String, chain.security.atomic.ChainSecurity> roleMap)
 	{
-		setRoleList(new ArrayList<String>());
+		setRoleList(new ArrayList<String>(roleMap.keySet()));
 		setRoleMap(roleMap);
 	}
 
@@ -37,12 +37,13 @@ class RoleMapSecurity implements chain.security.atomic.ChainSecurity
 		for (String role : getRoleList())
 		{
 			chain.security.atomic.ChainSecurity sec = getRoleMap().get(role);
-			if (sec == null || !principal.inRole(role))
+			if (sec == null || principal == null || !principal.inRole(role))
 				continue;
 
 			sec.checkCall(callName, paras, principal);
 			return;
 		}
+		throw new AuthorizationError(null, callName);
 	}
 
 	public List<String> getRoleList()

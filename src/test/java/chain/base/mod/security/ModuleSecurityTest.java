@@ -4,6 +4,7 @@ import static chain.base.mod.security.Callers.caller;
 import static org.junit.Assert.*;
 
 import chain.error.AuthorizationError;
+import chain.security.ChainPrincipal;
 import chain.security.atomic.ChainSecurity;
 
 import java.util.Arrays;
@@ -52,13 +53,15 @@ class ModuleSecurityTest
 		RoleMapSecurity security = new RoleMapSecurity(Arrays.asList("admin", "user"), roleMap);
 
 		security.checkCall("order", null, caller("1", "user", "admin"));
-		security.checkCall("order", null, caller("2", "guest"));
-		try
-		{
-			security.checkCall("order", null, caller("3", "user"));
-			fail();
-		} catch (AuthorizationError expected)
-		{}
+		new RoleMapSecurity(roleMap).checkCall("order", null, caller("1", "admin"));
+		for (ChainSecurity refusing : new ChainSecurity[]{security, new RoleMapSecurity(roleMap)})
+			for (ChainPrincipal principal : new ChainPrincipal[]{caller("2", "guest"), caller("3", "user"), null})
+				try
+				{
+					refusing.checkCall("order", null, principal);
+					fail();
+				} catch (AuthorizationError expected)
+				{}
 	}
 
 }

@@ -6,6 +6,7 @@ import chain.security.ChainPrincipal;
 
 import inc.chaos.data.media.ResourceFilter;
 
+import java.nio.file.Paths;
 import java.util.List;
 
 public class ResourceLimitCheck extends ResourcePathAtomicBase
@@ -25,7 +26,7 @@ public class ResourceLimitCheck extends ResourcePathAtomicBase
 	void checkFolderNames(String path, List<String> folderNames, ChainPrincipal principal) throws AtomicError
 	{
 		for(String folderName : folderNames)
-			if(path.startsWith(folderName))
+			if(Paths.get(path).normalize().startsWith(Paths.get(folderName)))
 				return; // pass check
 
 		raiseError(principal, path); // fail check

@@ -43,6 +43,8 @@ protected void check(Object[] paras,ChainPrincipal principal, Iterable<String> r
     log.trace("No Role matched using default {} for {}", defaultAtomic, principal);
     if (defaultAtomic != null)
         defaultAtomic.check(paras, principal);
+    else
+        raiseError(principal, "No role matched");
 }
 
 
@@ -50,7 +52,7 @@ protected void check(Object[] paras,ChainPrincipal principal, Iterable<String> r
 public void check(Object[] paras,ChainPrincipal principal) throws AuthorizationError
 {
     check(paras, principal,
-            getAtomicRoles()!=null?getAtomicRoles():getRoleMap().keySet(),
+            getAtomicRoles()!=null && !getAtomicRoles().isEmpty()?getAtomicRoles():getRoleMap().keySet(),
             getDefaultAtomic());
 }
 
@@ -121,7 +123,7 @@ this.defaultAtomic=defaultAtomic;
 public String toString()
 {
 return "RoleMapAtomic{"+
-        "roles="+(getAtomicRoles()!=null?getAtomicRoles():getRoleMap().keySet())+
+        "roles="+(getAtomicRoles()!=null && !getAtomicRoles().isEmpty()?getAtomicRoles():getRoleMap().keySet())+
         ", map="+myRoleMap.size()+
         ", default="+defaultAtomic+'}';
 }

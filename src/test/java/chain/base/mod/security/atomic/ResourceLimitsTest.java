@@ -59,7 +59,8 @@ class ResourceLimitsTest
 		ResourceLimitCheck check = new ResourceLimitCheck();
 		check.setLimit(new UserFolderLimit("home"));
 		check.check(new Object[]{filter("home/42/a.png")}, caller("42"));
-		refused(check, filter("home/7/a.png"), caller("42"));
+		for (String path : new String[]{"home/7/a.png", "home/420/a.png", "home/42/../7/a.png"})
+			refused(check, filter(path), caller("42"));
 
 		check.setLimit(new UncheckedAtomic());
 		check.check(new Object[]{filter("home/7/a.png")}, caller("42"));

@@ -60,6 +60,12 @@ class RoleAtomicsTest
 		refused(atomic, null, caller("43", "user"));
 		refused(atomic, null, caller("44", "guest"));
 		refused(atomic, null, null);
+
+		RoleMapAtomic mapOnly = new RoleMapAtomic();
+		mapOnly.setRoleMap(roleMap);
+		mapOnly.check(null, caller("1", "admin"));
+		refused(mapOnly, null, caller("43", "user"));
+		refused(mapOnly, null, caller("44", "guest"));
 	}
 
 	@Test
