@@ -24,12 +24,12 @@ class ChainSecurityAtomicIoc extends ChainSecurityAtomic
 	{
 		try
 		{
-			return (AtomicSecurity) context.getBean(AtomicSecurity.class, callName);
+			return context.getBean(AtomicSecurity.class, callName);
 		}catch (IocBeanError error)
 		{
 			if(isTrace())
 				log.debug("No atomic found for " + callName + " using " + getDefaultAtomicName());
-			return (AtomicSecurity) context.getBean(AtomicSecurity.class, getDefaultAtomicName());
+			return context.getBean(AtomicSecurity.class, getDefaultAtomicName());
 		}
 	}
 
