@@ -59,9 +59,9 @@ class ChainSecurityAdvise implements MethodInterceptor
 			try
 			{
 				service.initCall(reqName, invocation.getArguments());
-			} catch (ChainError ate)
+			} catch (ChainError error)
 			{
-				throw ate;
+				throw error;
 			} catch (Throwable ex)
 			{
 				throw new AuthorizationError(module, reqName, ex.getMessage());
